@@ -80,13 +80,13 @@ public class IncrementUpdateChecker {
 		// 后台返回正确
 		if (responseData.isSuccess()) {
 			// 取得data部分
-			JSONObject dataData = (JSONObject) responseData.getData();
+			JSONObject data = (JSONObject) responseData.getData();
 
 			// Missing fields fall back to resourceType 1 and empty strings, so a success result
 			// always carries all three keys.
-			int resourceType = dataData.optInt("resourceType",1);
-			String resourceUrl = dataData.optString("resourceUrl", "");
-			String resourceVer = dataData.optString("resourceVer", "");
+			int resourceType = data.optInt("resourceType",1);
+			String resourceUrl = data.optString("resourceUrl", "");
+			String resourceVer = data.optString("resourceVer", "");
 
 			Bundle dataBundle = new Bundle();
 			dataBundle.putInt("resourceType",resourceType);
